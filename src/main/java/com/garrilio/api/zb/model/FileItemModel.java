@@ -1,0 +1,4 @@
+package com.garrilio.api.zb.model;
+
+public record FileItemModel(String fileName, byte[] bytes) {
+}

@@ -1,0 +1,4 @@
+package com.garrilio.api.zb.vo.index;
+
+public record BannerResponseVo(String imgUrl) {
+}

@@ -1,0 +1,4 @@
+package com.garrilio.api.zb.vo.room;
+
+public record IsChargedResponseVo(Boolean isCharged, Double price) {
+}

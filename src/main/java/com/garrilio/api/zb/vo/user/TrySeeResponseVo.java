@@ -1,0 +1,4 @@
+package com.garrilio.api.zb.vo.user;
+
+public record TrySeeResponseVo(Boolean isTrySee, Integer trySeeCount) {
+}

@@ -1,0 +1,4 @@
+package com.garrilio.api.zb.vo.zhubo;
+
+public record StartPlayRequestVo(String roomTitle, String roomType, Double price) {
+}
