@@ -1,6 +1,4 @@
 package com.garrilio.api.zb.model;
 
-import java.util.List;
-
-public record PageModel<T>(Integer pageNum, Integer pageSize, Integer total, List<T> list) {
+public record PageModel<T>(Integer pageNum, Integer pageSize, Integer total, java.util.List<T> list) {
 }

@@ -1,6 +1,4 @@
 package com.garrilio.api.zb.vo.room;
 
-import java.util.List;
-
-public record RoomSetResponseVo(String roomType, List<String> prices) {
+public record RoomSetResponseVo(String roomType, java.util.List<String> prices) {
 }
