@@ -65,7 +65,7 @@ public class ZbServiceImpl implements IGiftService, IIndexService, IPlatformServ
         return value == null ? List.of() : List.of(value.split(","));
     }
 
-    <T> List<T> page(List<T> all, Integer pageNum, Integer pageSize) {
+    <T> List<T> page(Collection<T> all, Integer pageNum, Integer pageSize) {
         return all.stream().skip((pageNum - 1) * pageSize).limit(pageSize).toList();
     }
 
@@ -231,7 +231,7 @@ public class ZbServiceImpl implements IGiftService, IIndexService, IPlatformServ
     }
 
     public List<ZhuboResponseVo> getZhuboList(Integer pageNum, Integer pageSize) {
-        return page(new ArrayList<>(zhubos.values()), pageNum, pageSize);
+        return page(zhubos.values(), pageNum, pageSize);
     }
 
     public ZhuboResponseVo getZbDetail(Integer zhuboId, Integer roomId) throws ServiceException {

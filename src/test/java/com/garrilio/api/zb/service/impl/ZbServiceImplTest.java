@@ -14,9 +14,9 @@ public class ZbServiceImplTest {
 
     ZbServiceImpl zb = new ZbServiceImpl();
 
-    int live(int zhuboId, String roomType) throws Exception {
+    void live(int zhuboId, String roomType) throws Exception {
         zb.apply(zhuboId);
-        return zb.startPlay(zhuboId, new StartPlayRequestVo("王者", roomType, 30.0)).roomId();
+        zb.startPlay(zhuboId, new StartPlayRequestVo("王者", roomType, 30.0));
     }
 
     void fails(String message, ThrowingRunnable call) {
