@@ -107,6 +107,7 @@ public class ZbServiceImpl implements IGiftService, IIndexService, IPlatformServ
         if (set("black", zhuboId).contains(userId)) {
             throw new ServiceException("您已被禁言");
         }
+        zhubo(zhuboId);
         double cost = Double.parseDouble(conf.getProperty("bombScreen.price"));
         return new SendBombScreenResponseVo(userId, pay(zhuboId, userId, cost), cost);
     }
@@ -176,7 +177,7 @@ public class ZbServiceImpl implements IGiftService, IIndexService, IPlatformServ
         }
         try {
             Path dir = Files.createDirectories(Path.of(conf.getProperty("upload.dir")));
-            String path = Files.write(dir.resolve(zhuboId + "_" + fileItem.fileName()), fileItem.bytes()).toString();
+            String path = Files.write(dir.resolve(zhuboId + "_" + Path.of(fileItem.fileName()).getFileName()), fileItem.bytes()).toString();
             zhubos.put(zhuboId, new ZhuboResponseVo(zhuboId, z.roomId(), z.roomTitle(), z.roomType(), z.price(), z.roomStatus(), path));
             return path;
         } catch (IOException e) {

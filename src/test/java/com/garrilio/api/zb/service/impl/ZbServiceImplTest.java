@@ -39,7 +39,6 @@ public class ZbServiceImplTest {
         fails("请先预约", () -> zb.enterRoom(1, 7));
         zb.isBook(1, 7, true);
         assertEquals(1, (int) zb.enterRoom(1, 7).onlineCount());
-        fails("主播不存在", () -> zb.getStat(9, 7));
         fails("房间不存在", () -> zb.saveVideo(1, 2));
         fails("直播标题不能为空", () -> zb.startPlay(2, new StartPlayRequestVo(" ", null, null)));
         fails("房间类型不存在", () -> zb.getRoomSet("vip"));
@@ -56,6 +55,7 @@ public class ZbServiceImplTest {
         fails("礼物不存在或数量错误", () -> zb.sendGift(1, 8, new SendGiftRequestVo(4, 1)));
         var bomb = new SendBombScreenRequestVo("666");
         zb.sendBombScreen(1, 7, bomb);
+        fails("主播不存在", () -> zb.sendBombScreen(9, 7, bomb));
         zb.isBlack(1, 7, "1", true);
         fails("您已被禁言", () -> zb.sendBombScreen(1, 7, bomb));
         zb.isAttention(1, 7, "7", true);
@@ -80,7 +80,7 @@ public class ZbServiceImplTest {
         assertFalse(zb.isTrySee(7, 1, true).isTrySee());
         zb.resetTrySee();
         assertEquals(3, (int) zb.isTrySee(7, 1, false).trySeeCount());
-        assertEquals(1, Files.size(Path.of(zb.setRoomBackgroundImg(1, 1, new FileItemModel("a.png", new byte[]{1})))));
+        assertEquals(1, Files.size(Path.of(zb.setRoomBackgroundImg(1, 1, new FileItemModel("../a.png", new byte[]{1})))));
         fails("图片不能为空", () -> zb.setRoomBackgroundImg(1, 1, new FileItemModel("a.png", null)));
     }
 }
