@@ -195,27 +195,27 @@ public class ZbServiceImpl implements IGiftService, IIndexService, IPlatformServ
         return new Date() + " 试看次数已重置";
     }
 
-    public TrySeeResponseVo isTrySee(Integer userId, Integer zhuboId, Boolean name) throws ServiceException {
+    public TrySeeResponseVo isTrySee(Integer userId, Integer zhuboId, Boolean useTry) throws ServiceException {
         zhubo(zhuboId);
         int count = Integer.parseInt(conf.getProperty("trySee.count"));
         int used = trySee.getOrDefault(userId, 0);
         boolean isTrySee = used < count;
-        if (isTrySee && Boolean.TRUE.equals(name)) {
+        if (isTrySee && Boolean.TRUE.equals(useTry)) {
             trySee.put(userId, ++used);
         }
         return new TrySeeResponseVo(isTrySee, count - used);
     }
 
-    public String isAttention(Integer zhuboId, Integer userId, String createBy, Boolean name) throws ServiceException {
-        return toggle("attention", zhuboId, userId, name, "关注成功", "取消关注成功");
+    public String isAttention(Integer zhuboId, Integer userId, String createBy, Boolean add) throws ServiceException {
+        return toggle("attention", zhuboId, userId, add, "关注成功", "取消关注成功");
     }
 
-    public String isBook(Integer zhuboId, Integer userId, Boolean name) throws ServiceException {
-        return toggle("book", zhuboId, userId, name, "预约成功", "取消预约成功");
+    public String isBook(Integer zhuboId, Integer userId, Boolean add) throws ServiceException {
+        return toggle("book", zhuboId, userId, add, "预约成功", "取消预约成功");
     }
 
-    public String isBlack(Integer zhuboId, Integer userId, String createBy, Boolean name) throws ServiceException {
-        return toggle("black", zhuboId, userId, name, "禁言成功", "解除禁言成功");
+    public String isBlack(Integer zhuboId, Integer userId, String createBy, Boolean add) throws ServiceException {
+        return toggle("black", zhuboId, userId, add, "禁言成功", "解除禁言成功");
     }
 
     public UserResponseVo getDetail(Integer zhuboId) throws ServiceException {
